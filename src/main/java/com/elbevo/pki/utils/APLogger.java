@@ -4,6 +4,7 @@ import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.PreparedStatement;
 import java.sql.SQLException;
+import java.util.ResourceBundle;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -22,13 +23,13 @@ public class APLogger {
             return;
         }
 
-        String dbID = "webca";
-        String dbPW = "<DB_PASSWORD>";
+        ResourceBundle db = ResourceBundle.getBundle("db");
+        String dbID = db.getString("dbID");
+        String dbPW = db.getString("dbPW");
         String dbUrl = "jdbc:mariadb://127.0.0.1:3306/webca";
 
-        try {
-            // db connect
-            Connection con = DriverManager.getConnection(dbUrl, dbID,dbPW);
+        // db connect
+        try (Connection con = DriverManager.getConnection(dbUrl, dbID,dbPW)) {
 
             // query
             String sql = "insert into t_log_req (user_id, dttm, request_uri, args, user_login_id)" +
